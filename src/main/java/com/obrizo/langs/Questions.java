@@ -212,6 +212,9 @@ public class Questions extends AppCompatActivity {
                         handler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // Back during the delay has already finished this screen and
+                                // started English.
+                                if (isFinishing()) return;
                                 // This is reset before the next sentence, so compare is rebuilt
                                 // only after four fresh drops.
                                 dropCount = 0;
@@ -245,6 +248,7 @@ public class Questions extends AppCompatActivity {
                         handler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 dropCount = 0;
                                 checkBtn.setEnabled(true);
                                 if (intentData.equals("basic3") && drag3count < 3) {

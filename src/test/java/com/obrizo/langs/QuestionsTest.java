@@ -126,8 +126,10 @@ public class QuestionsTest {
         assertEquals(R.drawable.tick, feedbackIcon(quiz));
         assertEquals(100, stored(quiz, "basic2"));
         assertEquals(0, stored(quiz, "basic1"));
-        waitFeedback();
+        quiz.onBackPressed();
         assertBackToEnglish(quiz);
+        waitFeedback();
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
