@@ -106,22 +106,22 @@ public class Questions extends AppCompatActivity {
         prog = findViewById(R.id.prg);
         positionArray = new int[4];
         imageViews = new ImageView[]{
-                (ImageView) findViewById(R.id.opt1),
-                (ImageView) findViewById(R.id.opt2),
-                (ImageView) findViewById(R.id.opt3),
-                (ImageView) findViewById(R.id.opt4)
+                findViewById(R.id.opt1),
+                findViewById(R.id.opt2),
+                findViewById(R.id.opt3),
+                findViewById(R.id.opt4)
         };
         textViews = new TextView[]{
-                (TextView) findViewById(R.id.opt_txt1),
-                (TextView) findViewById(R.id.opt_txt2),
-                (TextView) findViewById(R.id.opt_txt3),
-                (TextView) findViewById(R.id.opt_txt4)
+                findViewById(R.id.opt_txt1),
+                findViewById(R.id.opt_txt2),
+                findViewById(R.id.opt_txt3),
+                findViewById(R.id.opt_txt4)
         };
         radios = new TextView[]{
-                (TextView) findViewById(R.id.radio1),
-                (TextView) findViewById(R.id.radio2),
-                (TextView) findViewById(R.id.radio3),
-                (TextView) findViewById(R.id.radio4)
+                findViewById(R.id.radio1),
+                findViewById(R.id.radio2),
+                findViewById(R.id.radio3),
+                findViewById(R.id.radio4)
         };
         // The caller must pass the "basic" extra as basic1, basic2 or basic3. If the extra is
         // absent, getStringExtra returns null and the equals call throws. Any other value leaves
