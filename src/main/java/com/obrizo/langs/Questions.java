@@ -388,7 +388,7 @@ public class Questions extends AppCompatActivity {
             Log.e("loop test", "setUp:  entered");
             // nextInt(limit + 1) yields 0 to 6, one index per entry of the seven-entry option
             // arrays. A limit above 6 would index past their end.
-            random = new Random().nextInt(limit - 0 + 1) + 0;
+            random = new Random().nextInt(limit + 1);
             if (random == prev || random == firstPrev || random == secPrev) {
                 k--;
             } else {
@@ -405,7 +405,7 @@ public class Questions extends AppCompatActivity {
 
         // random1, in 0..3, picks which of the four shown options is the answer. The question tag
         // gets that option's drawable id, the same value its image tag holds.
-        random1 = new Random().nextInt(4) + 0;
+        random1 = new Random().nextInt(4);
         ques_txtView.setText(questions[positionArray[random1]]);
         ques_txtView.setTag(option_image[positionArray[random1]]);
     }
@@ -424,7 +424,7 @@ public class Questions extends AppCompatActivity {
         reset();
         for (int k = 0; k < 4; k++) {
             Log.e("loop test", "setUp:  entered");
-            random = new Random().nextInt(limit - 0 + 1) + 0;
+            random = new Random().nextInt(limit + 1);
             if (random == prev || random == firstPrev || random == secPrev) {
                 k--;
             } else {
@@ -437,7 +437,7 @@ public class Questions extends AppCompatActivity {
             }
         }
 
-        random1 = new Random().nextInt(4) + 0;
+        random1 = new Random().nextInt(4);
         ques_txtView.setText("'" + questions[positionArray[random1]] + "' এর ইংরেজি শব্দ...");
         // In this round the tags are English words, matching the tags set on the radios above.
         ques_txtView.setTag(option_txt[positionArray[random1]]);
