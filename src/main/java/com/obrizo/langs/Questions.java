@@ -87,9 +87,9 @@ public class Questions extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
-        preferences = getSharedPreferences("basic1", 0);
-        preferences1 = getSharedPreferences("basic2", 0);
-        preferences2 = getSharedPreferences("basic3", 0);
+        preferences = getSharedPreferences("basic1", MODE_PRIVATE);
+        preferences1 = getSharedPreferences("basic2", MODE_PRIVATE);
+        preferences2 = getSharedPreferences("basic3", MODE_PRIVATE);
         editor = preferences.edit();
         editor1 = preferences1.edit();
         editor2 = preferences2.edit();
