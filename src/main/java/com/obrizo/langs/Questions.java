@@ -483,7 +483,7 @@ public class Questions extends AppCompatActivity {
      * The drag3count parameter shadows the field. It selects the sentence and the question by the
      * same index, so arrayList and ques must stay in matching order.
      */
-    public void b3dragSetup(ArrayList<String[]> b3Sentenced, String[] b3_ques, int drag3count) {
+    public void b3dragSetup(ArrayList<String[]> b3Sentences, String[] b3_ques, int drag3count) {
         sectionStatus = "drag";
         findViewById(R.id.dragLayout).setVisibility(View.VISIBLE);
         findViewById(R.id.mcqLayout).setVisibility(View.GONE);
@@ -496,16 +496,16 @@ public class Questions extends AppCompatActivity {
         drop3 = findViewById(R.id.drop3);
         drop4 = findViewById(R.id.drop4);
         ques_txtView.setText(b3_ques[drag3count] + "- ইংরেজিতে হবে...");
-        String[] b3bangla = b3Sentenced.get(drag3count);
+        String[] b3Words = b3Sentences.get(drag3count);
         // Slots are cleared so text from the previous sentence does not carry over.
         drop1.setText("....");
         drop2.setText("....");
         drop3.setText("....");
         drop4.setText("....");
-        drag1.setText(b3bangla[0]);
-        drag2.setText(b3bangla[1]);
-        drag3.setText(b3bangla[2]);
-        drag4.setText(b3bangla[3]);
+        drag1.setText(b3Words[0]);
+        drag2.setText(b3Words[1]);
+        drag3.setText(b3Words[2]);
+        drag4.setText(b3Words[3]);
 
         drag1.setOnLongClickListener(longClickListener);
         drag2.setOnLongClickListener(longClickListener);
