@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public class LevelScreensTest {
         int[] scores = {basic1, basic2, basic3};
         for (int i = 0; i < 3; i++) {
             String name = "basic" + (i + 1);
-            RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit()
-                    .putInt(name, scores[i]).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+                    .edit().putInt(name, scores[i]).commit();
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.DragEvent;
@@ -35,7 +36,7 @@ public class QuestionsTest {
     }
 
     private static int stored(Questions quiz, String level) {
-        return quiz.getSharedPreferences(level, 0).getInt(level, 0);
+        return quiz.getSharedPreferences(level, Context.MODE_PRIVATE).getInt(level, 0);
     }
 
     private static String text(Questions quiz, int id) {
@@ -166,7 +167,7 @@ public class QuestionsTest {
         choose(quiz, quiz.radios, true);
         assertEquals(30, stored(quiz, "basic1"));
 
-        quiz.getSharedPreferences("basic1", 0).edit().putInt("basic1", 100).commit();
+        quiz.getSharedPreferences("basic1", Context.MODE_PRIVATE).edit().putInt("basic1", 100).commit();
         Questions again = start("basic1");
         choose(again, again.imageViews, true);
         assertEquals(100, stored(again, "basic1"));
